@@ -1,0 +1,66 @@
+package com.valdalio.droid.threads;
+
+import java.util.ArrayList;
+
+import mono.android.IGCUserPeer;
+import mono.android.TypeManager;
+
+    /**
+     * Thread whose body runs in managed code; run() executes on the new thread only after start(),
+     * never at construction time.
+     */
+    public class SuperAthinaBluetoothServiceConnectThread extends Thread
+        implements IGCUserPeer
+    {
+        public static final String __md_methods;
+        private ArrayList refList;
+
+        // Registers the native callbacks with the Mono runtime.
+        static
+        {
+            __md_methods = "n_run:()V:GetRunHandler\n";
+            mono.android.Runtime.register(
+                "ValdaLio.Droid.Devices.SuperAthina.SuperAthinaBluetoothService+BluetoothServiceConnectThread, ValdaLio.Droid",
+                SuperAthinaBluetoothServiceConnectThread.class, __md_methods);
+        }
+
+        public SuperAthinaBluetoothServiceConnectThread()
+        {
+            if (getClass() == SuperAthinaBluetoothServiceConnectThread.class)
+            {
+                // Activation runs only for the exact class; a subclass must activate its own
+                // managed type, or it would be done twice.
+                TypeManager.Activate(
+                    "ValdaLio.Droid.Devices.SuperAthina.SuperAthinaBluetoothService+BluetoothServiceConnectThread, ValdaLio.Droid",
+                    "", this, new Object[0]);
+            }
+        }
+
+        @Override
+        public void run()
+        {
+            n_run();
+        }
+
+        @Override
+        public void monodroidAddReference(Object obj)
+        {
+            // Created on first use, so a thread that never receives references carries no list.
+            if (refList == null)
+            {
+                refList = new ArrayList<>();
+            }
+            refList.add(obj);
+        }
+
+        @Override
+        public void monodroidClearReferences()
+        {
+            if (refList != null)
+            {
+                refList.clear();
+            }
+        }
+
+        private native void n_run();
+    }
