@@ -33,6 +33,7 @@ import java.util.List;
 import java.util.Set;
 
 import ValdaLio.Droid.Adapters.DeviceRecyclerViewAdapter;
+import ValdaLio.Droid.Devices.BluetoothServiceThread;
 import ValdaLio.Droid.Fragments.TdFragmentBase;
 import md543b8de341dd20ebf9c85d6a6e10aea6d.CallbackActionWrapper;
 import mono.android.Runtime;
@@ -112,9 +113,8 @@ public class Example
         {
             thread.start();
             thread.join();
-            Object threadTwin = twin(thread);
-            System.out.print(" " + threadTwin.getClass().getField("ranOn").get(threadTwin)
-                .equals(thread) + " (" + thread.getName() + ")");
+            BluetoothServiceThread threadTwin = twin(thread);
+            System.out.print(" " + (threadTwin.ranOn == thread) + " (" + thread.getName() + ")");
         }
 
         CallbackActionWrapper wrapper = new CallbackActionWrapper();

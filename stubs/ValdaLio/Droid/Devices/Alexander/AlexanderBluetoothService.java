@@ -1,38 +1,24 @@
-// Stand-in for the managed (C#) ValdaLio.Droid.Devices.Alexander.AlexanderBluetoothService: only the
-// bodies of its two threads, each keeping the thread that it ran on; no Bluetooth device is used.
+// Stand-in for the managed (C#) ValdaLio.Droid.Devices.Alexander.AlexanderBluetoothService: only its
+// two threads, whose body is BluetoothServiceThread's.
 package ValdaLio.Droid.Devices.Alexander;
+
+import ValdaLio.Droid.Devices.BluetoothServiceThread;
 
 public class AlexanderBluetoothService
 {
-    public static class BluetoothServiceConnectThread
+    public static class BluetoothServiceConnectThread extends BluetoothServiceThread
     {
-        public final Thread peer;
-        public Thread ranOn;
-
         public BluetoothServiceConnectThread(Thread peer)
         {
-            this.peer = peer;
-        }
-
-        public void Run()
-        {
-            ranOn = Thread.currentThread();
+            super(peer);
         }
     }
 
-    public static class BluetoothServiceConnectedThread
+    public static class BluetoothServiceConnectedThread extends BluetoothServiceThread
     {
-        public final Thread peer;
-        public Thread ranOn;
-
         public BluetoothServiceConnectedThread(Thread peer)
         {
-            this.peer = peer;
-        }
-
-        public void Run()
-        {
-            ranOn = Thread.currentThread();
+            super(peer);
         }
     }
 }

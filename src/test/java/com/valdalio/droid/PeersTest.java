@@ -26,6 +26,7 @@ import java.lang.reflect.Field;
 import java.util.List;
 
 import ValdaLio.Droid.Adapters.DeviceRecyclerViewAdapter;
+import ValdaLio.Droid.Devices.BluetoothServiceThread;
 import md543b8de341dd20ebf9c85d6a6e10aea6d.CallbackActionWrapper;
 import mono.android.IGCUserPeer;
 import mono.android.Runtime;
@@ -110,7 +111,7 @@ public class PeersTest
     }
 
     @Test
-    public void eachBluetoothServiceThreadRunsItsTwinOnItself() throws Exception
+    public void eachBluetoothServiceThreadRunsItsTwinOnItself() throws InterruptedException
     {
         for (Thread thread : List.of(new AlexanderBluetoothServiceConnectThread(),
             new AlexanderBluetoothServiceConnectedThread(),
@@ -119,8 +120,7 @@ public class PeersTest
         {
             thread.start();
             thread.join();
-            Object twin = TypeManager.GetObject(thread);
-            assertSame(thread, twin.getClass().getField("ranOn").get(twin));
+            assertSame(thread, ((BluetoothServiceThread) TypeManager.GetObject(thread)).ranOn);
         }
     }
 
