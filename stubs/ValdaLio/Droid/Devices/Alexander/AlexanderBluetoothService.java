@@ -1,5 +1,5 @@
-// Stand-in for the managed (C#) ValdaLio.Droid.Devices.Alexander.AlexanderBluetoothService: only its
-// two threads, whose body is BluetoothServiceThread's.
+// Stand-in for the managed (C#) ValdaLio.Droid.Devices.Alexander.AlexanderBluetoothService:
+// only its two threads, whose body is BluetoothServiceThread's.
 package ValdaLio.Droid.Devices.Alexander;
 
 import ValdaLio.Droid.Devices.BluetoothServiceThread;

@@ -1,5 +1,5 @@
-// Stand-in for the managed (C#) ValdaLio.Droid.Devices.SuperAthina.SuperAthinaBluetoothService: only its
-// two threads, whose body is BluetoothServiceThread's.
+// Stand-in for the managed (C#) ValdaLio.Droid.Devices.SuperAthina.SuperAthinaBluetoothService:
+// only its two threads, whose body is BluetoothServiceThread's.
 package ValdaLio.Droid.Devices.SuperAthina;
 
 import ValdaLio.Droid.Devices.BluetoothServiceThread;
