@@ -27,18 +27,18 @@ public class CallbackActionWrapper
 	}
 
 
-	public void onMaterialListItemSelected (com.afollestad.materialdialogs.MaterialDialog p0, int p1, com.afollestad.materialdialogs.simplelist.MaterialSimpleListItem p2)
+	public void onMaterialListItemSelected (com.afollestad.materialdialogs.MaterialDialog dialog, int index, com.afollestad.materialdialogs.simplelist.MaterialSimpleListItem item)
 	{
 		// Forwards every selection from the list adapter to managed code with all three arguments
 		// unchanged.
-		n_onMaterialListItemSelected (p0, p1, p2);
+		n_onMaterialListItemSelected (dialog, index, item);
 	}
 
 	/**
 	 * Bound by the registration in the static block, which runs at class initialisation before any
 	 * instance can call it.
 	 */
-	private native void n_onMaterialListItemSelected (com.afollestad.materialdialogs.MaterialDialog p0, int p1, com.afollestad.materialdialogs.simplelist.MaterialSimpleListItem p2);
+	private native void n_onMaterialListItemSelected (com.afollestad.materialdialogs.MaterialDialog dialog, int index, com.afollestad.materialdialogs.simplelist.MaterialSimpleListItem item);
 
 	private java.util.ArrayList refList;
 	public void monodroidAddReference (java.lang.Object obj)

@@ -16,12 +16,12 @@ public class DeviceViewHolder
 	}
 
 
-	public DeviceViewHolder (android.view.View p0)
+	public DeviceViewHolder (android.view.View itemView)
 	{
-		super (p0);
+		super (itemView);
 		// Only activate the managed instance when not constructed through a subclass
 		if (getClass () == DeviceViewHolder.class)
-			mono.android.TypeManager.Activate ("ValdaLio.Droid.Adapters.DeviceRecyclerViewAdapter+DeviceViewHolder, ValdaLio.Droid", "Android.Views.View, Mono.Android", this, new java.lang.Object[] { p0 });
+			mono.android.TypeManager.Activate ("ValdaLio.Droid.Adapters.DeviceRecyclerViewAdapter+DeviceViewHolder, ValdaLio.Droid", "Android.Views.View, Mono.Android", this, new java.lang.Object[] { itemView });
 	}
 
 	/**
